@@ -60,8 +60,7 @@ public class DiaryActivity extends Activity implements View.OnClickListener {
 		yImageButton.setOnClickListener(this);
 		zImageButton.setOnClickListener(this);
 
-		// The list holds only these two fixed entries, built in onCreate. The buttons below never
-		// change it.
+		// The list holds only these two fixed entries, built in onCreate. "Delete all" empties it.
 		diaryBeans = new ArrayList<DiaryBean>();
 		diaryBeans.add(new DiaryBean("月", "日", "显示标题"));
 		diaryBeans.add(new DiaryBean("1", "14", "天气很好"));
@@ -86,6 +85,8 @@ public class DiaryActivity extends Activity implements View.OnClickListener {
 		case R.id.show_shanchu:
 			// A duration of 0 is Toast.LENGTH_SHORT.
 			Toast.makeText(this, "全部删除", 0).show();
+			diaryBeans.clear();
+			dAdapter.notifyDataSetChanged();
 			break;
 
 		case R.id.show_tianjia:

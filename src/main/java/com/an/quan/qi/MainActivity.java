@@ -305,6 +305,7 @@ public class MainActivity extends FragmentActivity implements
 			int d = Integer.parseInt(et_day.getText().toString().trim());
 
 			Calendar cal = Calendar.getInstance();
+			cal.set(Calendar.DATE, 1);
 			cal.set(Calendar.YEAR, y);
 			cal.set(Calendar.MONTH, m - 1);
 
@@ -370,8 +371,8 @@ public class MainActivity extends FragmentActivity implements
 	}
 
 	/**
-	 * Returns two "yyyy-MM-dd" strings with the year and day of d: its month and the following
-	 * one. A null d means today. For month 5, day 07 it gives yyyy-05-07 and yyyy-06-07.
+	 * Returns two "yyyy-MM-dd" strings: d itself and the first day of the following month. A null
+	 * d means today. For month 5, day 07 it gives yyyy-05-07 and yyyy-06-01.
 	 */
 	@SuppressLint("SimpleDateFormat")
 	public List<String> getDateList(Date d) {
@@ -391,7 +392,7 @@ public class MainActivity extends FragmentActivity implements
 			list.add(yyyy + "-" + getMon(nowMon) + "-" + dd);
 		} else {
 			list.add(yyyy + "-" + getMon(nowMon) + "-" + dd);
-			list.add(yyyy + "-" + getMon(nowMon + 1) + "-" + dd);
+			list.add(yyyy + "-" + getMon(nowMon + 1) + "-01");
 		}
 
 		return list;

@@ -131,6 +131,7 @@ public class MoodActivity extends Activity implements AdapterView.OnItemClickLis
         CharSequence cs = Html.fromHtml("<img src='" + images[position] + "'/>", imageGetter, null); 
         et_moll.getText().append(cs);
         mGridView.setVisibility(View.GONE);
+        gridHidden = true;
 	}
 
 	/**
