@@ -305,6 +305,7 @@ public class MainActivity extends FragmentActivity implements
 			int d = Integer.parseInt(et_day.getText().toString().trim());
 
 			Calendar cal = Calendar.getInstance();
+			// From the 1st, so that today being the 29th to 31st cannot roll the month over.
 			cal.set(Calendar.DATE, 1);
 			cal.set(Calendar.YEAR, y);
 			cal.set(Calendar.MONTH, m - 1);
