@@ -98,10 +98,10 @@ public class MyCalendar extends LinearLayout {
     }
 
     /**
-     * The colour of day's mark, or 0 for none. The key dates come from MyUtils.calander for the
+     * The colour of day's mark (d is day as "yyyy-MM-dd"), or 0 for none. The key dates come from MyUtils.calander for the
      * cycle that day falls in.
      */
-    private int markOf(Date day) {
+    private int markOf(Date day, String d) {
         if (cycleDays <= 0 || pickTime == null) {
             return 0;
         }
@@ -113,7 +113,6 @@ public class MyCalendar extends LinearLayout {
         start.setTime(pickTime);
         start.add(Calendar.DATE, (int) (diff / cycleDays * cycleDays));
         String[] keys = MyUtils.calander(cycleDays, periodDays, start.getTime());
-        String d = sdf.format(day);
         if (d.compareTo(keys[1]) <= 0) {
             return R.color.red;
         } else if (d.equals(keys[3])) {
@@ -153,7 +152,7 @@ public class MyCalendar extends LinearLayout {
             if (d != null && (d.equals(inDay) || d.equals(outDay))) {
                 tv_calendar_day.setBackgroundResource(R.drawable.select_back);
             } else {
-                tv_calendar_day.setBackgroundResource(day == null ? 0 : markOf(day));
+                tv_calendar_day.setBackgroundResource(day == null ? 0 : markOf(day, d));
             }
             return convertView;
         }
