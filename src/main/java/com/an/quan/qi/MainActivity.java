@@ -299,6 +299,9 @@ public class MainActivity extends FragmentActivity implements
 			if (m > 12) {
 				m = 12;
 				et_month.setText("12");
+			} else if (m < 1) {
+				m = 1;
+				et_month.setText("1");
 			}
 
 			int y = Integer.parseInt(et_year.getText().toString().trim());

@@ -114,8 +114,15 @@ public class SlimmingActivity extends FragmentActivity implements View.OnClickLi
 		slimmingFunImg.add(new WeightFragement());
 		
 		// 把fragment添加到容器中
-		for (Fragment i : slimmingFunImg)
-			ft.add(R.id.ped_weight_container, i);
+		for (int k = 0; k < slimmingFunImg.size(); k++) {
+			// After a rotation the fragment manager has restored the earlier copy under this tag;
+			// that copy is kept instead of adding a second one on top.
+			Fragment restored = fm.findFragmentByTag("slimming" + k);
+			if (restored != null)
+				slimmingFunImg.set(k, restored);
+			else
+				ft.add(R.id.ped_weight_container, slimmingFunImg.get(k), "slimming" + k);
+		}
 		// Both fragments are added once and stay in the container. Switching later only shows or
 		// hides them, so each keeps its state.
 		ft.commit();

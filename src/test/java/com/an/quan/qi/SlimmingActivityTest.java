@@ -10,6 +10,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -53,6 +55,17 @@ public class SlimmingActivityTest {
 
 		activity.findViewById(R.id.ll).performClick();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void recreatingKeepsOneCopyOfEachFragment() {
+		ActivityController<SlimmingActivity> controller = Robolectric.buildActivity(SlimmingActivity.class).setup();
+		controller.get().findViewById(R.id.true_weight_title).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ViewGroup container = (ViewGroup) controller.recreate().get().findViewById(R.id.ped_weight_container);
+		assertEquals(2, container.getChildCount());
+		assertTrue(controller.get().findViewById(R.id.tv_step).isShown());
+		assertFalse(controller.get().findViewById(R.id.textView2).isShown());
 	}
 
 	@Test
