@@ -83,21 +83,20 @@ public class DiaryActivity extends Activity implements View.OnClickListener {
 		// app module.
 		switch (v.getId()) {
 		case R.id.show_shanchu:
-			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this, "全部删除", 0).show();
+			Toast.makeText(this, "全部删除", Toast.LENGTH_SHORT).show();
 			diaryBeans.clear();
 			dAdapter.notifyDataSetChanged();
 			break;
 
 		case R.id.show_tianjia:
-			Toast.makeText(this, "添加", 0).show();
+			Toast.makeText(this, "添加", Toast.LENGTH_SHORT).show();
 			// Adding only opens CompileActivity. No result comes back, so this list is not
 			// refreshed.
 			startActivity(new Intent(this,CompileActivity.class));
 			break;
 
 		case R.id.show_jiami:
-			Toast.makeText(this, "加密", 0).show();
+			Toast.makeText(this, "加密", Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

@@ -114,7 +114,7 @@ public class HealthActivity extends Activity {
 				// position stays within 0..list.size()-1. At either end a short toast appears and
 				// nothing moves.
 				if (position == 0) {
-					Toast.makeText(context, "this is the first one!", 0).show();
+					Toast.makeText(context, "this is the first one!", Toast.LENGTH_SHORT).show();
 				} else {
 					position = position - 1;
 					textview1.setText(list.get(position));
@@ -128,7 +128,7 @@ public class HealthActivity extends Activity {
 			public void onClick(View v) {
 				// For a list of 5 titles, the last valid position is 4.
 				if (position == list.size() - 1) {
-					Toast.makeText(context, "this is the last one!", 0).show();
+					Toast.makeText(context, "this is the last one!", Toast.LENGTH_SHORT).show();
 				} else {
 					position = position + 1;
 					textview1.setText(list.get(position));
