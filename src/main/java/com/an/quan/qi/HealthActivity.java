@@ -66,7 +66,6 @@ public class HealthActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				HealthActivity.this.finish();
-				;
 			}
 		});
 
