@@ -30,8 +30,8 @@ public class DiaryActivity extends Activity implements View.OnClickListener {
 	private ArrayList<DiaryBean> diaryBeans;
 	private DiaryAdapter dAdapter;
 
-	private ImageButton mImageButton, zImageButton;
-	private ImageButton yImageButton;
+	private ImageButton deleteButton, encryptButton;
+	private ImageButton addButton;
 	private LinearLayout mButton;
 
 	//友盟统计
@@ -53,12 +53,12 @@ public class DiaryActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_diary);
 		addAd();
 		mListView = (ListView) findViewById(R.id.show_diary);
-		mImageButton = (ImageButton) findViewById(R.id.show_shanchu);
-		yImageButton = (ImageButton) findViewById(R.id.show_tianjia);
-		zImageButton = (ImageButton) findViewById(R.id.show_jiami);
-		mImageButton.setOnClickListener(this);
-		yImageButton.setOnClickListener(this);
-		zImageButton.setOnClickListener(this);
+		deleteButton = (ImageButton) findViewById(R.id.show_shanchu);
+		addButton = (ImageButton) findViewById(R.id.show_tianjia);
+		encryptButton = (ImageButton) findViewById(R.id.show_jiami);
+		deleteButton.setOnClickListener(this);
+		addButton.setOnClickListener(this);
+		encryptButton.setOnClickListener(this);
 
 		// The list holds only these two fixed entries, built in onCreate. "Delete all" empties it.
 		diaryBeans = new ArrayList<DiaryBean>();

@@ -30,7 +30,7 @@ public class MoodActivity extends Activity implements AdapterView.OnItemClickLis
 	private EditText et_moll;
 	private GridView mGridView;
 	private ImageView zpImageView, bqImageView;
-	private Button yButton;
+	private Button publishButton;
 	/**
 	 * Starts false, so the first tap on bqImageView hides the grid.
 	 */
@@ -54,7 +54,7 @@ public class MoodActivity extends Activity implements AdapterView.OnItemClickLis
 		// mButton is declared further down; field placement does not matter here, and titles and
 		// images are already set before onCreate runs.
 		mButton =(LinearLayout) findViewById(R.id.activity_mood_fanhui);
-		yButton =(Button) findViewById(R.id.mood_fabiao);
+		publishButton =(Button) findViewById(R.id.mood_fabiao);
 		et_moll =(EditText) findViewById(R.id.et_moll);
 		zpImageView =(ImageView) findViewById(R.id.mood_tupian);
 		zpImageView.setOnClickListener(new View.OnClickListener() {
@@ -63,7 +63,7 @@ public class MoodActivity extends Activity implements AdapterView.OnItemClickLis
 				Toast.makeText(MoodActivity.this, "访问相册的图片", Toast.LENGTH_SHORT).show();
 			}
 		});
-		yButton.setOnClickListener(new View.OnClickListener() {
+		publishButton.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
 			}
