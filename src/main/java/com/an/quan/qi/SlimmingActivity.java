@@ -30,7 +30,7 @@ public class SlimmingActivity extends FragmentActivity implements View.OnClickLi
 	
 	private List<Button> btList;
 	 
-	private List<Fragment> slimmingFunImg;
+	private List<Fragment> slimmingFragments;
 	
 	private FragmentManager fm;
 	private FragmentTransaction ft;
@@ -81,11 +81,11 @@ public class SlimmingActivity extends FragmentActivity implements View.OnClickLi
 	private void setCurrentTitle(int titleId) {
 		fm = this.getSupportFragmentManager();
 		ft = fm.beginTransaction();
-		for (int k=0;k<slimmingFunImg.size();k++){
+		for (int k=0;k<slimmingFragments.size();k++){
 			if(k == titleId){
-				ft.show(slimmingFunImg.get(k));
+				ft.show(slimmingFragments.get(k));
 			}else {
-				ft.hide(slimmingFunImg.get(k));
+				ft.hide(slimmingFragments.get(k));
 			}
 		}
 		
@@ -108,20 +108,20 @@ public class SlimmingActivity extends FragmentActivity implements View.OnClickLi
 		fm = this.getSupportFragmentManager();
 		ft = fm.beginTransaction();
 
-		slimmingFunImg = new ArrayList<Fragment>();
+		slimmingFragments = new ArrayList<Fragment>();
 		
-		slimmingFunImg.add(new PedometerFragement());
-		slimmingFunImg.add(new WeightFragement());
+		slimmingFragments.add(new PedometerFragement());
+		slimmingFragments.add(new WeightFragement());
 		
 		// 把fragment添加到容器中
-		for (int k = 0; k < slimmingFunImg.size(); k++) {
+		for (int k = 0; k < slimmingFragments.size(); k++) {
 			// After a rotation the fragment manager has restored the earlier copy under this tag;
 			// that copy is kept instead of adding a second one on top.
 			Fragment restored = fm.findFragmentByTag("slimming" + k);
 			if (restored != null)
-				slimmingFunImg.set(k, restored);
+				slimmingFragments.set(k, restored);
 			else
-				ft.add(R.id.ped_weight_container, slimmingFunImg.get(k), "slimming" + k);
+				ft.add(R.id.ped_weight_container, slimmingFragments.get(k), "slimming" + k);
 		}
 		// Both fragments are added once and stay in the container. Switching later only shows or
 		// hides them, so each keeps its state.
